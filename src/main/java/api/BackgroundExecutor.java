@@ -1,0 +1,9 @@
+package api;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class BackgroundExecutor {
+
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+}

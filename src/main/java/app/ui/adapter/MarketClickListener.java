@@ -1,0 +1,6 @@
+package app.ui.adapter;
+
+public interface MarketClickListener {
+
+    void onMarketClick(MarketItem item);
+}
