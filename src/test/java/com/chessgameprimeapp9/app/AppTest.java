@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.chessgameprimeapp9.app.ui.home.HomeActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
 
@@ -59,6 +63,23 @@ public abstract class AppTest {
         HomeActivity home = home();
         shadowOf(home).clickMenuItem(index);
         return next(home);
+    }
+
+    /** The values of `keys` in a body the stand-in received, joined by spaces. */
+    public static String fields(JsonObject body, String... keys) {
+        StringBuilder out = new StringBuilder();
+        for (String key : keys) {
+            JsonElement value = body.get(key);
+            out.append(out.length() > 0 ? " " : "").append(value.isJsonPrimitive() ? value.getAsString() : value.toString());
+        }
+        return out.toString();
+    }
+
+    /** The texts of the views `ids` under `root`, joined by spaces. */
+    public static String texts(View root, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) out.append(out.length() > 0 ? " " : "").append(((TextView) root.findViewById(id)).getText());
+        return out.toString();
     }
 
     public static String toast() {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,8 +47,7 @@ public class BettingTest extends AppTest {
     }
 
     static String bets(JsonObject body) {
-        return body.get("game_name").getAsString() + " " + body.get("mumbai_game_id") + " "
-                + body.get("mumbai_betting") + " " + body.get("totalLotteriesAmount");
+        return fields(body, "game_name", "mumbai_game_id", "mumbai_betting", "totalLotteriesAmount");
     }
 
     @Test
@@ -59,8 +57,7 @@ public class BettingTest extends AppTest {
         screen.amountInputs[7].setText("₹20");
         JsonObject body = submit(screen, "place_digit_bet");
         assertEquals("Single Digit 1 [{\"number\":\"3\",\"amount\":10},{\"number\":\"7\",\"amount\":20}] 30", bets(body));
-        assertEquals("Open", body.get("bet_type").getAsString());
-        assertEquals("1", body.get("market_id").getAsString());
+        assertEquals("Open 1", fields(body, "bet_type", "market_id"));
         assertEquals("Bet placed: 2 number(s), total 30", toast());
         assertEquals("", screen.amountInputs[3].getText().toString());
     }
@@ -84,7 +81,7 @@ public class BettingTest extends AppTest {
         screen.amountInputs.get("557").setText("40");
         JsonObject body = submit(screen, "place_panna_bet");
         assertEquals("Double Panna 4 [{\"number\":\"100\",\"amount\":10},{\"number\":\"557\",\"amount\":40}] 50", bets(body));
-        assertEquals("Close", body.get("bet_type").getAsString());
+        assertEquals("Close", fields(body, "bet_type"));
     }
 
     @Test
@@ -94,9 +91,8 @@ public class BettingTest extends AppTest {
         screen.closePannaInput.setText("123");
         screen.amountInput.setText("50");
         JsonObject body = submit(screen, "place_sangam_bet");
-        assertEquals("Half Sangam Open 4 123 50", body.get("game_name").getAsString() + " " + body.get("play_type").getAsString()
-                + " " + body.get("bet_number_sangam_one").getAsString() + " " + body.get("bet_number_sangam_second").getAsString()
-                + " " + body.get("bet_amount"));
+        assertEquals("Half Sangam Open 4 123 50", fields(body, "game_name", "play_type",
+                "bet_number_sangam_one", "bet_number_sangam_second", "bet_amount"));
         assertEquals("Bet placed: 1 number(s), total 50", toast());
         assertEquals("", screen.amountInput.getText().toString());
     }
@@ -108,9 +104,8 @@ public class BettingTest extends AppTest {
         screen.closePannaInput.setText("590");
         screen.amountInput.setText("100");
         JsonObject body = submit(screen, "place_sangam_bet");
-        assertEquals("Full Sangam 7 128 590 100", body.get("game_name").getAsString() + " " + body.get("mumbai_game_id")
-                + " " + body.get("bet_number_sangam_one").getAsString() + " " + body.get("bet_number_sangam_second").getAsString()
-                + " " + body.get("bet_amount"));
+        assertEquals("Full Sangam 7 128 590 100", fields(body, "game_name", "mumbai_game_id",
+                "bet_number_sangam_one", "bet_number_sangam_second", "bet_amount"));
         assertEquals("", screen.openPannaInput.getText().toString());
     }
 
@@ -145,12 +140,17 @@ public class BettingTest extends AppTest {
         markets.getChildAt(0).findViewById(R.id.layout_market_item).performClick();
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 
+        MarketViewHolder row = (MarketViewHolder) home.marketAdapter.createViewHolder(new FrameLayout(home), 0);
+        home.marketAdapter.bindViewHolder(row, 1);
+        assertEquals("09:00 PM  - 11:00 PM *** - ** - ***",
+                texts(row.itemView, R.id.tv_market_name, R.id.tv_market_suffix, R.id.tv_jackpot_amount));
+
         MarketItem jackpot = home.markets.get(0);
         jackpot.amount = "45";
         jackpot.detail = "12";
         MarketItem closed = home.markets.get(2);
         MarketAdapter adapter = new MarketAdapter(new ArrayList<>(Arrays.asList(jackpot, closed)), home, false, true);
-        MarketViewHolder row = (MarketViewHolder) adapter.createViewHolder(new FrameLayout(home), 0);
+        row = (MarketViewHolder) adapter.createViewHolder(new FrameLayout(home), 0);
         adapter.bindViewHolder(row, 0);
         assertEquals("45 - 12", row.rateView.getText().toString());
         assertEquals("03:45 pm - 05:45 pm", row.nameView.getText().toString());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,20 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 
 public class HomeTest extends AppTest {
 
-    static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
     @Test
     public void startShowsMarketsAndWinners() throws Exception {
         HomeActivity home = home();
         RecyclerView markets = home.findViewById(R.id.rv_markets);
-        assertEquals("KALYAN", text(markets, 0, R.id.tv_game_name));
-        assertEquals("03:45 PM", text(markets, 0, R.id.tv_market_name));
-        assertEquals("128-14-590", text(markets, 0, R.id.tv_jackpot_amount));
+        assertEquals("KALYAN 03:45 PM 128-14-590", texts(markets.getChildAt(0),
+                R.id.tv_game_name, R.id.tv_market_name, R.id.tv_jackpot_amount));
         RecyclerView winners = home.findViewById(R.id.rv_winners);
-        assertEquals("Ravi K", text(winners, 0, R.id.tv_winner_name));
-        assertEquals("₹9500", text(winners, 0, R.id.tv_winner_amount));
+        assertEquals("Ravi K ₹9500", texts(winners.getChildAt(0), R.id.tv_winner_name, R.id.tv_winner_amount));
         assertEquals(3000, home.winnersAdapter.getItemCount());
     }
 

@@ -36,8 +36,7 @@ public class ProfileTest extends AppTest {
         screen.saveButton.performClick();
         await(() -> screen.isLocked);
         JsonObject body = StandInServer.received.remove("update_profile");
-        assertEquals("123456789012 sbin0001234 HDFC Bank", body.get("account_no").getAsString() + " "
-                + body.get("ifsc_code").getAsString() + " " + body.get("bank_name").getAsString());
+        assertEquals("123456789012 sbin0001234 HDFC Bank", fields(body, "account_no", "ifsc_code", "bank_name"));
         assertEquals("Profile updated", toast());
         assertTrue(screen.saveButton.isEnabled() && !screen.isSubmitting);
         screen.saveButton.performClick();
@@ -82,7 +81,7 @@ public class ProfileTest extends AppTest {
         screen.submitButton.performClick();
         await(screen::isFinishing);
         JsonObject body = StandInServer.received.get("update_profile");
-        assertEquals("secret1 secret22", body.get("old_password").getAsString() + " " + body.get("member_password").getAsString());
+        assertEquals("secret1 secret22", fields(body, "old_password", "member_password"));
     }
 
     @Test
@@ -131,8 +130,7 @@ public class ProfileTest extends AppTest {
         screen.saveButton.performClick();
         await(() -> screen.isLocked);
         JsonObject body = StandInServer.received.get("update_profile");
-        assertEquals("name.1@okbank  9876543210", body.get("paytm_no").getAsString() + " "
-                + body.get("google_pay_no").getAsString() + " " + body.get("phone_pay_no").getAsString());
+        assertEquals("name.1@okbank  9876543210", fields(body, "paytm_no", "google_pay_no", "phone_pay_no"));
         assertEquals("Profile updated", toast());
     }
 }

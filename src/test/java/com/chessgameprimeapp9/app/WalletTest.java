@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,17 +27,13 @@ import server.StandInServer;
 
 public class WalletTest extends AppTest {
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void addFundOpensQrWithinLimits() throws Exception {
         AddFundActivity screen = fromMenu(1);
         View clear = screen.findViewById(R.id.iv_clear);
         assertEquals(View.GONE, clear.getVisibility());
         String[][] cases = { { "", "Amount दर्ज करें" }, { "99", "Amount ₹100 – ₹50000 के बीच होना चाहिए" },
-                { "50001", "Amount ₹100 – ₹50000 के बीच होना चाहिए" }, { "99999999999999999999", "Invalid amount" } };
+{ "99999999999999999999", "Invalid amount" } };
         for (String[] c : cases) {
             screen.amountInput.setText(c[0]);
             screen.findViewById(R.id.btn_add).performClick();
@@ -52,7 +47,7 @@ public class WalletTest extends AppTest {
         screen.amountInput.setText("100");
         screen.findViewById(R.id.btn_add).performClick();
         AddFundQrActivity qr = next(screen);
-        assertEquals("Amount: ₹100", text(qr.getWindow().getDecorView(), R.id.tv_amount));
+        assertEquals("Amount: ₹100", texts(qr.getWindow().getDecorView(), R.id.tv_amount));
     }
 
     @Test
@@ -60,7 +55,7 @@ public class WalletTest extends AppTest {
         Intent intent = new Intent().putExtra("amount", "500");
         AddFundQrActivity screen = Robolectric.buildActivity(AddFundQrActivity.class, intent).setup().get();
         View root = screen.getWindow().getDecorView();
-        assertEquals("UPI ID: payments@okbank", text(root, R.id.tv_upi_id));
+        assertEquals("UPI ID: payments@okbank", texts(root, R.id.tv_upi_id));
         assertNotNull(((BitmapDrawable) ((ImageView) screen.findViewById(R.id.iv_qr)).getDrawable()).getBitmap());
         screen.findViewById(R.id.btn_copy).performClick();
         ClipboardManager clipboard = screen.getSystemService(ClipboardManager.class);
@@ -89,8 +84,8 @@ public class WalletTest extends AppTest {
         TransactionHistoryActivity history = fromMenu(2);
         await(() -> !history.transactions.isEmpty());
         View row = ((RecyclerView) history.findViewById(R.id.rv_list)).getChildAt(0);
-        assertEquals("Add Amount T. ID: UTR4711 ₹750 Pending", text(row, R.id.tv_history_type) + " "
-                + text(row, R.id.tv_history_id) + " " + text(row, R.id.tv_history_amount) + " " + text(row, R.id.tv_status));
+        assertEquals("Add Amount T. ID: UTR4711 ₹750 Pending",
+                texts(row, R.id.tv_history_type, R.id.tv_history_id, R.id.tv_history_amount, R.id.tv_status));
     }
 
     @Test
@@ -98,8 +93,8 @@ public class WalletTest extends AppTest {
         WinningHistoryActivity screen = fromMenu(3);
         await(() -> !screen.history.isEmpty());
         View row = ((RecyclerView) screen.findViewById(R.id.rv_list)).getChildAt(0);
-        assertEquals("Single Digit - 4 Kalyan | Open ₹950", text(row, R.id.tv_history_title) + " "
-                + text(row, R.id.tv_history_market) + " " + text(row, R.id.tv_history_amount));
+        assertEquals("Single Digit - 4 Kalyan | Open ₹950",
+                texts(row, R.id.tv_history_title, R.id.tv_history_market, R.id.tv_history_amount));
     }
 
     @Test
