@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stands in for the app's server, which is not part of this app: the calls of api.ApiService over
@@ -32,7 +33,7 @@ public final class StandInServer {
     private static final Map<String, List<JsonObject>> transactions = new HashMap<>();
     private static final Map<String, JsonObject> profiles = new HashMap<>();
     /** The last body received on each path. */
-    public static final Map<String, JsonObject> received = new HashMap<>();
+    public static final Map<String, JsonObject> received = new ConcurrentHashMap<>();
 
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
