@@ -213,7 +213,8 @@ public final class ClickListener implements View.OnClickListener {
                 for (int i = 0; i < 100; i++) {
                     String s = GameUtils.readAmount(act.amountInputs[i]);
                     if (s.isEmpty() || s.equals("0")) continue;
-                    long amt = Long.parseLong(s);
+                    long amt;
+                    try { amt = Long.parseLong(s); } catch (NumberFormatException ex) { Toast.makeText(act, "Invalid amount", Toast.LENGTH_SHORT).show(); return; }
                     if (amt < act.minBet || amt > effectiveMax) {
                         Toast.makeText(act, "Bet amount must be between ₹" + act.minBet + " and ₹" + effectiveMax, Toast.LENGTH_SHORT).show();
                         // Returns instead of breaking, so one out-of-range row abandons the whole
@@ -260,7 +261,8 @@ public final class ClickListener implements View.OnClickListener {
                 for (Map.Entry<String, EditText> e : act.amountInputs.entrySet()) {
                     String s = GameUtils.readAmount(e.getValue());
                     if (s.isEmpty() || s.equals("0")) continue;
-                    long amt = Long.parseLong(s);
+                    long amt;
+                    try { amt = Long.parseLong(s); } catch (NumberFormatException ex) { Toast.makeText(act, "Invalid amount", Toast.LENGTH_SHORT).show(); return; }
                     if (amt < act.minBet || amt > effectiveMax) {
                         Toast.makeText(act, "Bet amount must be between ₹" + act.minBet + " and ₹" + effectiveMax, Toast.LENGTH_SHORT).show();
                         // One out-of-range amount stops the whole submit; no row is sent.
@@ -311,7 +313,8 @@ public final class ClickListener implements View.OnClickListener {
                 for (int i = 0; i < 10; i++) {
                     String s = GameUtils.readAmount(act.amountInputs[i]);
                     if (s.isEmpty() || s.equals("0")) continue;
-                    long amt = Long.parseLong(s);
+                    long amt;
+                    try { amt = Long.parseLong(s); } catch (NumberFormatException ex) { Toast.makeText(act, "Invalid amount", Toast.LENGTH_SHORT).show(); return; }
                     if (amt < act.minBet || amt > effectiveMax) {
                         Toast.makeText(act, "Bet amount must be between ₹" + act.minBet + " and ₹" + effectiveMax, Toast.LENGTH_SHORT).show();
                         return;
@@ -356,7 +359,8 @@ public final class ClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(rs)) {
                     cc.amountInput.setError("Enter amount");
                 } else {
-                    double rupees = Double.parseDouble(rs);
+                    double rupees;
+                    try { rupees = Double.parseDouble(rs); } catch (NumberFormatException e) { cc.amountInput.setError("Invalid amount"); break; }
                     // Zero and negative amounts get a field error and the previous result stays as
                     // it was.
                     if (rupees <= 0) {
@@ -389,9 +393,13 @@ public final class ClickListener implements View.OnClickListener {
                 else if (TextUtils.isEmpty(rateStr)) { ec.rateInput.setError("Enter interest rate");   }
                 else if (TextUtils.isEmpty(tenStr))  { ec.tenureInput.setError("Enter tenure in months"); }
                 else {
-                    double loan   = Double.parseDouble(loanStr);
-                    double rate   = Double.parseDouble(rateStr);
-                    int    months = Integer.parseInt(tenStr);
+                    double loan, rate;
+                    int    months;
+                    try {
+                        loan   = Double.parseDouble(loanStr);
+                        rate   = Double.parseDouble(rateStr);
+                        months = Integer.parseInt(tenStr);
+                    } catch (NumberFormatException e) { Toast.makeText(ec, "Enter valid numbers", Toast.LENGTH_SHORT).show(); break; }
                     // A zero rate has to be refused because it makes both the top and the bottom
                     // of the formula below zero, giving NaN.
                     if (loan <= 0 || rate <= 0 || months <= 0) {
@@ -446,7 +454,7 @@ public final class ClickListener implements View.OnClickListener {
                     p.addProperty("auth_token",     ba.session.getAuthToken());
                     p.addProperty("ac_holder_name", name);
                     p.addProperty("account_no",     acNo);
-                    p.addProperty("ifsc_code",      ifsc);
+                    p.addProperty("ifsc_code",      ifsc.toUpperCase());
                     p.addProperty("bank_name",      bank);
                     p.addProperty("branch_name",    branch);
                     ba.sendRequest(ApiClient.get().updateProfile(p), new ResponseCallback(13, ba));

@@ -42,16 +42,17 @@ public final class WinningHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
 
         // The bet number and the game type are appended, each with its separator, only when they
         // are non-null, so a missing part leaves no dangling " - " or " | ".
-        String title = item.gameName
+        String title = (item.gameName != null ? item.gameName : "")
                 + (item.betNumber != null ? " - " + item.betNumber : "");
         viewHolder.titleView.setText(title);
 
-        String market = item.marketName
+        String market = (item.marketName != null ? item.marketName : "")
                 + (item.gameType != null ? " | " + item.gameType : "");
         viewHolder.subtitleView.setText(market);
 
-        // The amount is shown as received, prefixed with the rupee sign and with no formatting.
-        viewHolder.amountView.setText("\u20b9" + item.transactionAmount);
+        // The amount is shown as received, prefixed with the rupee sign and with no formatting;
+        // a missing amount leaves it blank.
+        viewHolder.amountView.setText(item.transactionAmount != null ? "\u20b9" + item.transactionAmount : "");
         viewHolder.dateView.setText(item.bettingDate != null ? item.bettingDate : "");
     }
 

@@ -118,6 +118,18 @@ public class BettingTest extends AppTest {
         single.amountInputs[2].setText("5001");
         single.submitButton.performClick();
         assertEquals("Bet amount must be between ₹10 and ₹5000", toast());
+        String tooLong = "99999999999999999999";
+        single.amountInputs[2].setText(tooLong);
+        single.submitButton.performClick();
+        assertEquals("Invalid amount", toast());
+        MumbaiJodiDigitActivity jodi = play(0, 1);
+        jodi.amountInputs[9].setText(tooLong);
+        jodi.submitButton.performClick();
+        assertEquals("Invalid amount", toast());
+        MumbaiPannaActivity triple = play(0, 4);
+        triple.amountInputs.get("777").setText(tooLong);
+        triple.submitButton.performClick();
+        assertEquals("Invalid amount", toast());
 
         MumbaiFullSangamActivity full = play(0, 6);
         full.openPannaInput.setText("012");
@@ -129,7 +141,8 @@ public class BettingTest extends AppTest {
         panna.amountInputs.get("123").setText("10");
         panna.submitButton.performClick();
         assertEquals("Market is closed. Betting is not allowed.", toast());
-        assertTrue(single.submitButton.isEnabled() && full.submitButton.isEnabled() && panna.submitButton.isEnabled());
+        assertTrue(single.submitButton.isEnabled() && jodi.submitButton.isEnabled() && triple.submitButton.isEnabled()
+                && full.submitButton.isEnabled() && panna.submitButton.isEnabled());
         assertTrue(StandInServer.received.keySet().stream().noneMatch(path -> path.startsWith("place_")));
     }
 

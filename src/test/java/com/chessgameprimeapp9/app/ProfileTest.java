@@ -36,7 +36,7 @@ public class ProfileTest extends AppTest {
         screen.saveButton.performClick();
         await(() -> screen.isLocked);
         JsonObject body = StandInServer.received.remove("update_profile");
-        assertEquals("123456789012 sbin0001234 HDFC Bank", fields(body, "account_no", "ifsc_code", "bank_name"));
+        assertEquals("123456789012 SBIN0001234 HDFC Bank", fields(body, "account_no", "ifsc_code", "bank_name"));
         assertEquals("Profile updated", toast());
         assertTrue(screen.saveButton.isEnabled() && !screen.isSubmitting);
         screen.saveButton.performClick();

@@ -41,6 +41,9 @@ public class ToolsTest extends AppTest {
         screen.amountInput.setText("0");
         screen.findViewById(R.id.btn_convert).performClick();
         assertEquals("Amount must be > 0", screen.amountInput.getError().toString());
+        screen.amountInput.setText(".");
+        screen.findViewById(R.id.btn_convert).performClick();
+        assertEquals("Invalid amount", screen.amountInput.getError().toString());
         assertEquals("$ 1.20", screen.usdText.getText().toString());
     }
 
@@ -56,6 +59,9 @@ public class ToolsTest extends AppTest {
         screen.findViewById(R.id.btn_calculate).performClick();
         assertEquals("All values must be greater than 0", toast());
         assertEquals(View.GONE, screen.resultLayout.getVisibility());
+        screen.tenureInput.setText("1.5");
+        screen.findViewById(R.id.btn_calculate).performClick();
+        assertEquals("Enter valid numbers", toast());
         screen.tenureInput.setText("12");
         screen.findViewById(R.id.btn_calculate).performClick();
         assertEquals("₹ 8,884.88 ₹ 6,618.55 ₹ 106,618.55", screen.emiText.getText() + " "
