@@ -31,12 +31,12 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
         android.view.View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_history, parent, false);
         TransactionViewHolder holder = new TransactionViewHolder(view);
-        holder.iconView = (TextView) view.findViewById(R.id.tv_history_icon);
-        holder.typeView = (TextView) view.findViewById(R.id.tv_history_type);
-        holder.idView = (TextView) view.findViewById(R.id.tv_history_id);
-        holder.amountView = (TextView) view.findViewById(R.id.tv_history_amount);
-        holder.dateView = (TextView) view.findViewById(R.id.tv_history_date);
-        holder.statusView = (TextView) view.findViewById(R.id.tv_status);
+        holder.iconView = view.findViewById(R.id.tv_history_icon);
+        holder.typeView = view.findViewById(R.id.tv_history_type);
+        holder.idView = view.findViewById(R.id.tv_history_id);
+        holder.amountView = view.findViewById(R.id.tv_history_amount);
+        holder.dateView = view.findViewById(R.id.tv_history_date);
+        holder.statusView = view.findViewById(R.id.tv_status);
         return holder;
     }
 
@@ -73,15 +73,15 @@ public final class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.
             for (int i = 0; i < pats.length; i++) {
                 String pat = pats[i];
                 try {
-                    SimpleDateFormat sdf = new SimpleDateFormat(pat, java.util.Locale.ENGLISH);
+                    SimpleDateFormat sdf = new SimpleDateFormat(pat, Locale.ENGLISH);
                     Date d = sdf.parse(dateStr);
                     if (d != null) {
                         if (pat.contains("HH")) {
                             SimpleDateFormat disp = new SimpleDateFormat("dd MMM yyyy, hh:mm a",
-                                    java.util.Locale.ENGLISH);
+                                    Locale.ENGLISH);
                             dateStr = disp.format(d);
                         } else {
-                            SimpleDateFormat disp = new SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH);
+                            SimpleDateFormat disp = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
                             dateStr = disp.format(d);
                         }
                         break;

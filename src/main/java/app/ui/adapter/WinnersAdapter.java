@@ -2,11 +2,11 @@ package app.ui.adapter;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chessgameprimeapp9.app.R;
+import com.chessgameprimeapp9.app.model.WinnersResponse;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ import java.util.List;
  */
 public final class WinnersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final java.util.List winners;
+    public final List winners;
     public final boolean looping;
 
-    public WinnersAdapter(java.util.List winners) {
+    public WinnersAdapter(List winners) {
         this.winners = winners;
         // looping is always true with this constructor, so the item count is always the list size
         // times 1000.
@@ -30,23 +30,21 @@ public final class WinnersAdapter extends RecyclerView.Adapter<RecyclerView.View
         android.view.View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_winner, parent, false);
         WinnerViewHolder holder = new WinnerViewHolder(view);
-        holder.nameView = (TextView) view.findViewById(R.id.tv_winner_name);
-        holder.mobileView = (TextView) view.findViewById(R.id.tv_winner_mobile);
-        holder.marketView = (TextView) view.findViewById(R.id.tv_winner_market);
-        holder.amountView = (TextView) view.findViewById(R.id.tv_winner_amount);
+        holder.nameView = view.findViewById(R.id.tv_winner_name);
+        holder.mobileView = view.findViewById(R.id.tv_winner_mobile);
+        holder.marketView = view.findViewById(R.id.tv_winner_market);
+        holder.amountView = view.findViewById(R.id.tv_winner_amount);
         return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WinnerViewHolder viewHolder = (WinnerViewHolder) holder;
-        List fm_winning_winningList = winners;
         // Maps the inflated position back into the real list. With 3 winners the count is 3000,
         // and position 1234 gives 1234 % 3 = 1, the second winner. A null or empty list gives a
         // count of 0, so this never divides by zero.
-        int listPosition = position % fm_winning_winningList.size();
-        com.chessgameprimeapp9.app.model.WinnersResponse.Winner w =
-                (com.chessgameprimeapp9.app.model.WinnersResponse.Winner) fm_winning_winningList.get(listPosition);
+        int listPosition = position % winners.size();
+        WinnersResponse.Winner w = (WinnersResponse.Winner) winners.get(listPosition);
         viewHolder.nameView.setText(w.memberName != null ? w.memberName : "");
         viewHolder.mobileView.setText(w.mobile != null ? w.mobile : "");
 

@@ -2,7 +2,6 @@ package app.ui.adapter;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,10 +27,10 @@ public final class WinningHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
         android.view.View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_winning_history, parent, false);
         WinningHistoryViewHolder holder = new WinningHistoryViewHolder(view);
-        holder.titleView = (TextView) view.findViewById(R.id.tv_history_title);
-        holder.subtitleView = (TextView) view.findViewById(R.id.tv_history_market);
-        holder.amountView = (TextView) view.findViewById(R.id.tv_history_amount);
-        holder.dateView = (TextView) view.findViewById(R.id.tv_history_date);
+        holder.titleView = view.findViewById(R.id.tv_history_title);
+        holder.subtitleView = view.findViewById(R.id.tv_history_market);
+        holder.amountView = view.findViewById(R.id.tv_history_amount);
+        holder.dateView = view.findViewById(R.id.tv_history_date);
         return holder;
     }
 
