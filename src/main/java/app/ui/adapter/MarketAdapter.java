@@ -6,7 +6,6 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,9 +64,7 @@ public final class MarketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.detailView = view.findViewById(R.id.tv_result_time);
         holder.actionButton = view.findViewById(R.id.btn_chart);
         holder.secondaryButton = view.findViewById(R.id.btn_result);
-        if (showAmount) {
-            TextView jackpotNumberView = view.findViewById(R.id.tv_jackpot_number);
-        } else {
+        if (!showAmount) {
             // rateView is looked up only for the jackpot layouts, so it stays null whenever
             // showAmount is true.
             holder.rateView = view.findViewById(R.id.tv_part_amount);
