@@ -493,10 +493,10 @@ public final class ClickListener implements View.OnClickListener {
                 if (ua.isSubmitting || ua.isLocked) break;
                 String paytm  = ua.paytmInput.getText() != null ? GameUtils.readText(ua.paytmInput) : "";
                 String gpay   = ua.googlePayInput.getText() != null ? GameUtils.readText(ua.googlePayInput) : "";
-                String phonep = ua.phonePeInput.getText() != null ? GameUtils.readText(ua.phonePeInput) : "";
+                String phonePe = ua.phonePeInput.getText() != null ? GameUtils.readText(ua.phonePeInput) : "";
                 // At least one of the three must be filled; the empty ones are still sent as empty
                 // strings.
-                if (paytm.isEmpty() && gpay.isEmpty() && phonep.isEmpty()) {
+                if (paytm.isEmpty() && gpay.isEmpty() && phonePe.isEmpty()) {
                     Toast.makeText(ua, "Enter at least one UPI / mobile number", Toast.LENGTH_SHORT).show();
                 } else {
                     // Validates each filled value in turn; the first failure shows a message
@@ -504,7 +504,7 @@ public final class ClickListener implements View.OnClickListener {
                     for (String[] entry : new String[][]{
                             {"Paytm", paytm},
                             {"Google Pay", gpay},
-                            {"PhonePe", phonep}
+                            {"PhonePe", phonePe}
                     }) {
                         String label = entry[0], val = entry[1];
                         if (val.isEmpty()) continue;
@@ -514,8 +514,8 @@ public final class ClickListener implements View.OnClickListener {
                         // a letters-and-digits provider, e.g. "name.1@okbank".
                         boolean isUpi   = val.matches("^[a-zA-Z0-9._\\-]+@[a-zA-Z0-9]+$");
                         // A 10-digit number whose first digit is 6 to 9, e.g. "9876543210".
-                        boolean isMobil = val.matches("^[6-9][0-9]{9}$");
-                        if (!isUpi && !isMobil) { Toast.makeText(ua, label + ": Enter 10-digit mobile or valid UPI ID (eg: number@paytm)", Toast.LENGTH_SHORT).show(); return; }
+                        boolean isMobile = val.matches("^[6-9][0-9]{9}$");
+                        if (!isUpi && !isMobile) { Toast.makeText(ua, label + ": Enter 10-digit mobile or valid UPI ID (eg: number@paytm)", Toast.LENGTH_SHORT).show(); return; }
                     }
                     ua.isSubmitting = true;
                     ua.saveButton.setEnabled(false); ua.saveButton.setText(ua.getString(R.string.please_wait));
@@ -524,7 +524,7 @@ public final class ClickListener implements View.OnClickListener {
                     p.addProperty("auth_token",    ua.session.getAuthToken());
                     p.addProperty("paytm_no",      paytm);
                     p.addProperty("google_pay_no", gpay);
-                    p.addProperty("phone_pay_no",  phonep);
+                    p.addProperty("phone_pay_no",  phonePe);
                     ua.sendRequest(ApiClient.get().updateProfile(p), new ResponseCallback(15, ua));
                 }
                 break;
